@@ -1,0 +1,21 @@
+package com.Velsavel.FNAF4;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Grants the page's geolocation prompt (the page turns geolocation on with geolocationEnabled).
+ */
+public class Custompage277027ChromeClient extends WebChromeClient
+{
+// the byte carries nothing
+public Custompage277027ChromeClient( Custompage277027 page, byte unused )
+	{
+}
+
+@Override
+public void onGeolocationPermissionsShowPrompt( String origin, GeolocationPermissions.Callback callback )
+	{
+	callback.invoke( origin, true, false );
+}
+}

@@ -1,0 +1,33 @@
+package com.Velsavel.FNAF4;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows the page's spinner in place of Refresh while the page loads.
+ */
+public class Custompage277028WebViewClient extends WebViewClient
+{
+private final Custompage277028 page;
+
+// the byte carries nothing
+public Custompage277028WebViewClient( Custompage277028 page, byte unused )
+	{
+	this.page = page;
+}
+
+@Override
+public void onPageStarted( WebView view, String url, Bitmap favicon )
+	{
+	page.progressVisible = true;
+	page.showProgress();
+}
+
+@Override
+public void onPageFinished( WebView view, String url )
+	{
+	page.progressVisible = false;
+	page.hideProgress();
+}
+}

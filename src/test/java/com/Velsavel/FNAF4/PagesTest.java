@@ -102,13 +102,19 @@ public void intentNamesTheSubPageAndEmptyNameGivesOwnContent()
 	assertEquals( "file:///android_asset/Custompage277027/index.html", shadowOf( webView( page ) ).getLastLoadedUrl() );
 }
 
+// gives the page a history of its content, then a sub-page
+private static void walkToSubPage( Activity page )
+	{
+	shadowOf( webView( page ) ).pushEntryToHistory( "file:///android_asset/Custompage277027/index.html" );
+	shadowOf( webView( page ) ).pushEntryToHistory( "file:///android_asset/Custompage277027/more.html" );
+}
+
 @Test
 public void recreatedPageRestoresItsHistory()
 	{
 	ActivityController<Activity> controller = start( Custompage277027.class, null );
 	Activity before = controller.get();
-	shadowOf( webView( before ) ).pushEntryToHistory( "file:///android_asset/Custompage277027/index.html" );
-	shadowOf( webView( before ) ).pushEntryToHistory( "file:///android_asset/Custompage277027/more.html" );
+	walkToSubPage( before );
 	controller.recreate();
 	Activity after = controller.get();
 	assertNotEquals( before, after );
@@ -147,8 +153,7 @@ public void backWalksHistoryThenLeavesThePage()
 	{
 	ActivityController<Activity> controller = start( Custompage277027.class, null );
 	Activity page = controller.get();
-	shadowOf( webView( page ) ).pushEntryToHistory( "file:///android_asset/Custompage277027/index.html" );
-	shadowOf( webView( page ) ).pushEntryToHistory( "file:///android_asset/Custompage277027/more.html" );
+	walkToSubPage( page );
 	pressBack( page );
 	assertEquals( 1, shadowOf( webView( page ) ).getGoBackInvocations() );
 	assertFalse( page.isFinishing() );

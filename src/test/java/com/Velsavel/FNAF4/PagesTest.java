@@ -3,7 +3,6 @@ package com.Velsavel.FNAF4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -226,7 +225,7 @@ public void geolocationPromptIsGrantedOnEachPage()
 	{
 	for ( Class<?> page : PAGES )
 		{
-		final Object[] answer = new Object[3];
+		final Object[] answer = new Object[2];
 		shadowOf( webView( open( page ) ) ).getWebChromeClient().onGeolocationPermissionsShowPrompt( "file://", new GeolocationPermissions.Callback()
 			{
 			@Override

@@ -135,7 +135,7 @@ public void onCreate( Bundle savedInstanceState )
 	webView.getSettings().setDomStorageEnabled( true );
 	
 	// Plugin state is set only on API level 8 and above.
-	if ( Build.VERSION.SDK_INT > 7 ) //Build.VERSION_CODES.FROYO
+	if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO )
 		webView.getSettings().setPluginState( android.webkit.WebSettings.PluginState.ON );
 		
 	webView.getSettings().setBuiltInZoomControls( zoomEnabled );

@@ -136,7 +136,7 @@ public class Custompage277028 extends SherlockActivity
 		webView.getSettings().setDomStorageEnabled( true );
 		
 		// This applies on API level 8 and above.
-		if ( Build.VERSION.SDK_INT > 7 ) //Build.VERSION_CODES.FROYO
+		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO )
 			webView.getSettings().setPluginState( android.webkit.WebSettings.PluginState.ON );
 			
 		webView.getSettings().setBuiltInZoomControls( zoomEnabled );

@@ -135,7 +135,7 @@ public class Custompage277029 extends SherlockActivity
 		webView.getSettings().setDomStorageEnabled( true );
 		
 		// This is only set on API level 8 and above.
-		if ( Build.VERSION.SDK_INT > 7 ) //Build.VERSION_CODES.FROYO
+		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO )
 			webView.getSettings().setPluginState( android.webkit.WebSettings.PluginState.ON );
 			
 		webView.getSettings().setBuiltInZoomControls( zoomEnabled );

@@ -130,7 +130,7 @@ public void onCreate( Bundle savedInstanceState )
 	webView.getSettings().setDomStorageEnabled( true );
 	
 	// This applies on API level 8 and above only.
-	if ( Build.VERSION.SDK_INT > 7 ) //Build.VERSION_CODES.FROYO
+	if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO )
 		webView.getSettings().setPluginState( android.webkit.WebSettings.PluginState.ON );
 		
 	webView.getSettings().setBuiltInZoomControls( zoomEnabled );

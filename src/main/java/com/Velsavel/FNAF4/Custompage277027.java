@@ -17,7 +17,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * Activity that shows one page in a WebView. Lifecycle calls are passed to ActivityHooks and to
@@ -44,8 +43,7 @@ private void invokeWebViewMethod( String methodName )
 			{
 			// The method is looked up by name through reflection, so a WebView without it is
 			// skipped instead of failing. Only public methods with no arguments match.
-			Method m = WebView.class.getMethod( methodName );
-			m.invoke( webView );
+			WebView.class.getMethod( methodName ).invoke( webView );
 		}
 		catch ( NoSuchMethodException e ) { } catch ( IllegalAccessException e ) { } catch ( InvocationTargetException e ) { }
     }
@@ -155,8 +153,7 @@ public void onCreate( Bundle savedInstanceState )
 	// content.
 	if ( requestedPage != null && !requestedPage.equals( "" ) )
 		{
-		String fullUrl = "file:///android_asset/" + "Custompage277027" + requestedPage;
-		webView.loadUrl( fullUrl );
+		webView.loadUrl( "file:///android_asset/" + "Custompage277027" + requestedPage );
 		}
 	else if ( savedInstanceState != null )
 		{

@@ -17,7 +17,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * Activity that shows one page in a WebView, with a refresh item that can turn into a spinner.
@@ -44,8 +43,7 @@ public class Custompage277028 extends SherlockActivity
 				{
 				// The lookup is by name through reflection, so a WebView that lacks the method is
 				// skipped quietly. Only public methods with no arguments are found.
-				Method m = WebView.class.getMethod( methodName );
-				m.invoke( webView );
+				WebView.class.getMethod( methodName ).invoke( webView );
 			}
 			catch ( NoSuchMethodException e ) { } catch ( IllegalAccessException e ) { } catch ( InvocationTargetException e ) { }
 	    }
@@ -155,8 +153,7 @@ public class Custompage277028 extends SherlockActivity
 		// string.
 		if ( requestedPage != null && !requestedPage.equals( "" ) )
 			{
-			String fullUrl = "file:///android_asset/" + "Custompage277028" + requestedPage;
-			webView.loadUrl( fullUrl );
+			webView.loadUrl( "file:///android_asset/" + "Custompage277028" + requestedPage );
 			}
 		else if ( savedInstanceState != null )
 			{

@@ -17,7 +17,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * Activity that shows one page in a WebView. Its lifecycle calls go to ActivityHooks and to the
@@ -44,8 +43,7 @@ public class Custompage277029 extends SherlockActivity
 				{
 				// Reflection finds the method by name, so a WebView without it is skipped instead
 				// of failing. Only public methods that take no arguments are found.
-				Method m = WebView.class.getMethod( methodName );
-				m.invoke( webView );
+				WebView.class.getMethod( methodName ).invoke( webView );
 			}
 			catch ( NoSuchMethodException e ) { } catch ( IllegalAccessException e ) { } catch ( InvocationTargetException e ) { }
 	    }
@@ -154,8 +152,7 @@ public class Custompage277029 extends SherlockActivity
 		// string.
 		if ( requestedPage != null && !requestedPage.equals( "" ) )
 			{
-			String fullUrl = "file:///android_asset/" + "Custompage277029" + requestedPage;
-			webView.loadUrl( fullUrl );
+			webView.loadUrl( "file:///android_asset/" + "Custompage277029" + requestedPage );
 			}
 		else if ( savedInstanceState != null )
 			{

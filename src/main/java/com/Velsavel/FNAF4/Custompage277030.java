@@ -17,7 +17,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * Activity showing one page in a WebView, with a refresh item that can turn into a spinner.
@@ -44,8 +43,7 @@ private void invokeWebViewMethod( String methodName )
 			{
 			// The method is found by name via reflection, so a WebView lacking it is skipped
 			// quietly. Only public methods with no arguments match.
-			Method m = WebView.class.getMethod( methodName );
-			m.invoke( webView );
+			WebView.class.getMethod( methodName ).invoke( webView );
 		}
 		catch ( NoSuchMethodException e ) { } catch ( IllegalAccessException e ) { } catch ( InvocationTargetException e ) { }
     }
@@ -148,8 +146,7 @@ public void onCreate( Bundle savedInstanceState )
 	// The intent's page comes first, saved state second, and the default content last.
 	if ( requestedPage != null && !requestedPage.equals( "" ) )
 		{
-		String fullUrl = "file:///android_asset/" + "Custompage277030" + requestedPage;
-		webView.loadUrl( fullUrl );
+		webView.loadUrl( "file:///android_asset/" + "Custompage277030" + requestedPage );
 		}
 	else if ( savedInstanceState != null )
 		{

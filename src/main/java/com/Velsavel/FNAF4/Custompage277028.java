@@ -24,7 +24,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 public class Custompage277028 extends SherlockActivity
 	{
-	private static ResourceLookup helper;
+	private static ResourceLookup resourceLookup;
 	WebView webView;
 	private MenuItem refreshItem;
 	int navigationMode;
@@ -112,7 +112,7 @@ public class Custompage277028 extends SherlockActivity
 		ActionBar actionBar = getSupportActionBar();
 		if ( actionBar != null )
 			{
-			ActionBarHelper.setUpActionBar( actionBar, false, helper.find( this, "list" ) );
+			ActionBarHelper.setUpActionBar( actionBar, false, resourceLookup.find( this, "list" ) );
 			ActionBarHelper.applyNavigationMode( this, actionBar, navigationMode );
 
 	    }
@@ -309,7 +309,7 @@ public class Custompage277028 extends SherlockActivity
 
 	static
 		{
-		// This runs before any instance exists, since onCreate relies on helper.find.
-		helper = new ResourceLookup();
+		// This runs before any instance exists, since onCreate relies on resourceLookup.find.
+		resourceLookup = new ResourceLookup();
 	}
 }

@@ -24,7 +24,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 public class Custompage277029 extends SherlockActivity
 	{
-	private static ResourceLookup helper;
+	private static ResourceLookup resourceLookup;
 	WebView webView;
 	private MenuItem refreshItem;
 	int navigationMode;
@@ -111,7 +111,7 @@ public class Custompage277029 extends SherlockActivity
 		ActionBar actionBar = getSupportActionBar();
 		if ( actionBar != null )
 			{
-			ActionBarHelper.setUpActionBar( actionBar, false, helper.find( this, "list" ) );
+			ActionBarHelper.setUpActionBar( actionBar, false, resourceLookup.find( this, "list" ) );
 			ActionBarHelper.applyNavigationMode( this, actionBar, navigationMode );
 
 	    }
@@ -307,7 +307,7 @@ public class Custompage277029 extends SherlockActivity
 
 	static
 		{
-		// This is set before any instance exists, since onCreate calls helper.find.
-		helper = new ResourceLookup();
+		// This is set before any instance exists, since onCreate calls resourceLookup.find.
+		resourceLookup = new ResourceLookup();
 	}
 	}

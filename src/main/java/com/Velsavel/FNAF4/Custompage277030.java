@@ -24,7 +24,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 public class Custompage277030 extends SherlockActivity
 {
-private static ResourceLookup helper;
+private static ResourceLookup resourceLookup;
 WebView webView;
 private MenuItem refreshItem;
 int navigationMode;
@@ -107,7 +107,7 @@ public void onCreate( Bundle savedInstanceState )
 	ActionBar actionBar = getSupportActionBar();
 	if ( actionBar != null )
 		{
-		ActionBarHelper.setUpActionBar( actionBar, false, helper.find( this, "list" ) );
+		ActionBarHelper.setUpActionBar( actionBar, false, resourceLookup.find( this, "list" ) );
 		ActionBarHelper.applyNavigationMode( this, actionBar, navigationMode );
     }
 
@@ -301,7 +301,7 @@ protected void onStop()
 
 static
 	{
-	// This is set before any instance exists, because onCreate uses helper.find.
-	helper = new ResourceLookup();
+	// This is set before any instance exists, because onCreate uses resourceLookup.find.
+	resourceLookup = new ResourceLookup();
 }
 }
